@@ -1,0 +1,273 @@
+package teldevan.predicatesmining.predicatesminingsegmentation.predicatesminingsegment1;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.kie.pmml.api.enums.ARRAY_TYPE;
+import org.kie.pmml.api.enums.BOOLEAN_OPERATOR;
+import org.kie.pmml.api.enums.IN_NOTIN;
+import org.kie.pmml.api.enums.OPERATOR;
+import org.kie.pmml.commons.model.predicates.KiePMMLCompoundPredicate;
+import org.kie.pmml.commons.model.predicates.KiePMMLPredicate;
+import org.kie.pmml.commons.model.predicates.KiePMMLSimplePredicate;
+import org.kie.pmml.commons.model.predicates.KiePMMLSimpleSetPredicate;
+import org.kie.pmml.models.scorecard.model.KiePMMLAttribute;
+import org.kie.pmml.models.scorecard.model.KiePMMLCharacteristic;
+import org.kie.pmml.models.scorecard.model.KiePMMLCharacteristics;
+
+public class Characteristics585c83ea14854dfc8b8eba1a7a23007f extends KiePMMLCharacteristics {
+
+    /**
+     * The characteristics are built in this order, so each contributes its partial score to the
+     * model in the sequence age, occupation, residenceState, validLicense. Each one has a baseline
+     * score of 0.0.
+     */
+    public Characteristics585c83ea14854dfc8b8eba1a7a23007f() {
+        super("Characteristics585c83ea14854dfc8b8eba1a7a23007f",
+              Collections.emptyList(),
+              Arrays.asList(getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_0(),
+                            getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_1(),
+                            getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_2(),
+                            getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_3()));
+    }
+
+    /**
+     * Builds the "age" characteristic, which has four numeric bands with partial scores of 10, 30,
+     * 40 and 25. For example, an age of 20 falls in the 13-to-44 band and contributes 40.
+     */
+    private static KiePMMLCharacteristic getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_0() {
+        // The band is inclusive at 5, so an age of exactly 5.0 satisfies this predicate.
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0_Predicate =
+                KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_OR_EQUAL)
+                        .withValue(5.0)
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0_Predicate)
+                        .withPartialScore(10.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        // The lower bound is inclusive, so 5.0 also satisfies this half of the compound predicate.
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate_0 =
+                KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
+                        .withValue(5.0)
+                        .build();
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate_1 =
+                KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
+                        .withValue(12.0)
+                        .build();
+        // Both bounds must hold for this attribute to match, so it covers ages from 5 inclusive up
+        // to but not including 12.
+        KiePMMLCompoundPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate =
+                KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
+                        .withKiePMMLPredicates(Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate_0,
+                                                             Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate_1))
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate)
+                        .withPartialScore(30.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate_0 =
+                KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
+                        .withValue(13.0)
+                        .build();
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate_1 =
+                KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
+                        .withValue(44.0)
+                        .build();
+        // Both bounds must hold, so this attribute covers ages from 13 inclusive up to but not
+        // including 44.
+        KiePMMLCompoundPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate =
+                KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
+                        .withKiePMMLPredicates(Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate_0,
+                                                             Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate_1))
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate)
+                        .withPartialScore(40.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        // The band is open-ended above, so every age from 45.0 upward takes the partial score of
+        // 25.
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_3_Predicate =
+                KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
+                        .withValue(45.0)
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_3 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_3",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_3_Predicate)
+                        .withPartialScore(25.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        // Under the PMML scorecard rules this class builds on, attributes are tried in list order
+        // and the first whose predicate is true supplies the partial score. Reordering this list
+        // can change which score an age receives.
+        KiePMMLCharacteristic Characteristics585c83ea14854dfc8b8eba1a7a23007f_0 =
+                KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0",
+                                              Collections.emptyList(),
+                                              Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0,
+                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1,
+                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2,
+                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_3))
+                        .withBaselineScore(0.0)
+                        .withReasonCode("ABZ")
+                        .build();
+        return Characteristics585c83ea14854dfc8b8eba1a7a23007f_0;
+    }
+
+    /**
+     * Builds the "occupation" characteristic from three string-set attributes. An occupation
+     * listed in one of the sets contributes that set's score: -10, 10 or 5.
+     */
+    private static KiePMMLCharacteristic getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_1() {
+        // IN matches when the field value equals either listed string. The two listed values share
+        // one partial score.
+        KiePMMLSimpleSetPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0_Predicate =
+                KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
+                        .withValues(Arrays.asList("SKYDIVER","ASTRONAUT"))
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0_Predicate)
+                        .withPartialScore(-10.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        KiePMMLSimpleSetPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_1_Predicate =
+                KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
+                        .withValues(Arrays.asList("TEACHER","INSTRUCTOR"))
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_1 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_1",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_1_Predicate)
+                        .withPartialScore(10.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        KiePMMLSimpleSetPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_2_Predicate =
+                KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
+                        .withValues(Arrays.asList("PROGRAMMER","STUDENT"))
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_2 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_2",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_2_Predicate)
+                        .withPartialScore(5.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        // No string appears in more than one of these sets, so at most one attribute of this
+        // characteristic can match a given occupation.
+        KiePMMLCharacteristic Characteristics585c83ea14854dfc8b8eba1a7a23007f_1 =
+                KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_1",
+                                              Collections.emptyList(),
+                                              Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0,
+                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_1,
+                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_2))
+                        .withBaselineScore(0.0)
+                        .withReasonCode("OCC")
+                        .build();
+        return Characteristics585c83ea14854dfc8b8eba1a7a23007f_1;
+    }
+
+    /**
+     * Builds the "residenceState" characteristic from three exact-equality tests on a string
+     * field, scoring -10, 10 and 5.
+     */
+    private static KiePMMLCharacteristic getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_2() {
+        // EQUAL against a single string value, so only the exact value "AP" matches this
+        // attribute.
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0_Predicate =
+                KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
+                        .withValue("AP")
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0_Predicate)
+                        .withPartialScore(-10.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_1_Predicate =
+                KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
+                        .withValue("KN")
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_1 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_1",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_1_Predicate)
+                        .withPartialScore(10.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_2_Predicate =
+                KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
+                        .withValue("TN")
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_2 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_2",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_2_Predicate)
+                        .withPartialScore(5.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        // The three values are distinct, so at most one attribute can match a given state.
+        KiePMMLCharacteristic Characteristics585c83ea14854dfc8b8eba1a7a23007f_2 =
+                KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_2",
+                                              Collections.emptyList(),
+                                              Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0,
+                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_1,
+                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_2))
+                        .withBaselineScore(0.0)
+                        .withReasonCode("RES")
+                        .build();
+        return Characteristics585c83ea14854dfc8b8eba1a7a23007f_2;
+    }
+
+    /**
+     * Builds the "validLicense" characteristic from two boolean equality tests. A true value adds
+     * 1 and a false value adds -1.
+     */
+    private static KiePMMLCharacteristic getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_3() {
+        // Compared against the Boolean value true rather than a string, so the field is expected
+        // to carry a boolean.
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0_Predicate =
+                KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
+                        .withValue(true)
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0_Predicate)
+                        .withPartialScore(1.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_1_Predicate =
+                KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
+                        .withValue(false)
+                        .build();
+        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_1 =
+                KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_1",
+                                        Collections.emptyList(),
+                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_1_Predicate)
+                        .withPartialScore(-1.0)
+                        .withComplexPartialScore(null)
+                        .build();
+        // true and false cannot both hold for one value, so at most one of these two attributes
+        // matches.
+        KiePMMLCharacteristic Characteristics585c83ea14854dfc8b8eba1a7a23007f_3 =
+                KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_3",
+                                              Collections.emptyList(),
+                                              Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0,
+                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_1))
+                        .withBaselineScore(0.0)
+                        .withReasonCode(null)
+                        .build();
+        return Characteristics585c83ea14854dfc8b8eba1a7a23007f_3;
+    }
+}
