@@ -11,7 +11,7 @@ import org.kie.pmml.evaluator.core.PMMLRuntimeContextImpl;
 import org.kie.pmml.models.scorecard.model.KiePMMLScorecardModel;
 
 /**
- * Scores one applicant with the characteristics of {@link Characteristics585c83ea14854dfc8b8eba1a7a23007f}
+ * Scores one applicant with the characteristics of {@link ScorecardCharacteristics}
  * and prints the score and the reason codes. Arguments: age occupation residenceState validLicense,
  * for example {@code 20 TEACHER KN true}.
  */
@@ -25,7 +25,7 @@ public class ScorecardExample {
      */
     static KiePMMLScorecardModel createScorecardModel() {
         return new KiePMMLScorecardModel(FILE_NAME, "ApplicantScorecard", Collections.emptyList(),
-                                         new Characteristics585c83ea14854dfc8b8eba1a7a23007f(), 0, true,
+                                         new ScorecardCharacteristics(), 0, true,
                                          REASONCODE_ALGORITHM.POINTS_BELOW, 0);
     }
 

@@ -15,14 +15,14 @@ import org.kie.pmml.models.scorecard.model.KiePMMLAttribute;
 import org.kie.pmml.models.scorecard.model.KiePMMLCharacteristic;
 import org.kie.pmml.models.scorecard.model.KiePMMLCharacteristics;
 
-public class Characteristics585c83ea14854dfc8b8eba1a7a23007f extends KiePMMLCharacteristics {
+public class ScorecardCharacteristics extends KiePMMLCharacteristics {
 
     /**
      * The characteristics are built in this order, so each contributes its partial score to the
      * model in the sequence age, occupation, residenceState, validLicense. Each one has a baseline
      * score of 0.0.
      */
-    public Characteristics585c83ea14854dfc8b8eba1a7a23007f() {
+    public ScorecardCharacteristics() {
         super("Characteristics585c83ea14854dfc8b8eba1a7a23007f",
               Collections.emptyList(),
               Arrays.asList(getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_0(),
