@@ -25,17 +25,17 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
     public ScorecardCharacteristics() {
         super("Characteristics585c83ea14854dfc8b8eba1a7a23007f",
               Collections.emptyList(),
-              Arrays.asList(getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_0(),
-                            getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_1(),
-                            getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_2(),
-                            getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_3()));
+              Arrays.asList(getAgeCharacteristic(),
+                            getOccupationCharacteristic(),
+                            getResidenceStateCharacteristic(),
+                            getValidLicenseCharacteristic()));
     }
 
     /**
      * Builds the "age" characteristic, which has four numeric bands with partial scores of 10, 30,
      * 40 and 25. For example, an age of 20 falls in the 13-to-44 band and contributes 40.
      */
-    private static KiePMMLCharacteristic getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_0() {
+    private static KiePMMLCharacteristic getAgeCharacteristic() {
         // The band is inclusive at 5, so an age of exactly 5.0 satisfies this predicate.
         KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0_Predicate =
                 KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_OR_EQUAL)
@@ -126,7 +126,7 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
      * Builds the "occupation" characteristic from three string-set attributes. An occupation
      * listed in one of the sets contributes that set's score: -10, 10 or 5.
      */
-    private static KiePMMLCharacteristic getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_1() {
+    private static KiePMMLCharacteristic getOccupationCharacteristic() {
         // IN matches when the field value equals either listed string. The two listed values share
         // one partial score.
         KiePMMLSimpleSetPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0_Predicate =
@@ -180,7 +180,7 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
      * Builds the "residenceState" characteristic from three exact-equality tests on a string
      * field, scoring -10, 10 and 5.
      */
-    private static KiePMMLCharacteristic getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_2() {
+    private static KiePMMLCharacteristic getResidenceStateCharacteristic() {
         // EQUAL against a single string value, so only the exact value "AP" matches this
         // attribute.
         KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0_Predicate =
@@ -233,7 +233,7 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
      * Builds the "validLicense" characteristic from two boolean equality tests. A true value adds
      * 1 and a false value adds -1.
      */
-    private static KiePMMLCharacteristic getCharacteristics585c83ea14854dfc8b8eba1a7a23007f_3() {
+    private static KiePMMLCharacteristic getValidLicenseCharacteristic() {
         // Compared against the Boolean value true rather than a string, so the field is expected
         // to carry a boolean.
         KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0_Predicate =
