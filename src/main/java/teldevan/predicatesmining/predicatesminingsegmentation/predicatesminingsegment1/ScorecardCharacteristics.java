@@ -37,89 +37,89 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
      */
     private static KiePMMLCharacteristic getAgeCharacteristic() {
         // The band is inclusive at 5, so an age of exactly 5.0 satisfies this predicate.
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0_Predicate =
+        KiePMMLSimplePredicate ageUpToFivePredicate =
                 KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_OR_EQUAL)
                         .withValue(5.0)
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0 =
+        KiePMMLAttribute ageUpToFiveAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0_Predicate)
+                                        ageUpToFivePredicate)
                         .withPartialScore(10.0)
                         .withComplexPartialScore(null)
                         .build();
         // The lower bound is inclusive, so 5.0 also satisfies this half of the compound predicate.
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate_0 =
+        KiePMMLSimplePredicate ageFromFivePredicate =
                 KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
                         .withValue(5.0)
                         .build();
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate_1 =
+        KiePMMLSimplePredicate ageBelowTwelvePredicate =
                 KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
                         .withValue(12.0)
                         .build();
         // Both bounds must hold for this attribute to match, so it covers ages from 5 inclusive up
         // to but not including 12.
-        KiePMMLCompoundPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate =
+        KiePMMLCompoundPredicate ageFiveToTwelvePredicate =
                 KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
-                        .withKiePMMLPredicates(Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate_0,
-                                                             Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate_1))
+                        .withKiePMMLPredicates(Arrays.asList(ageFromFivePredicate,
+                                                             ageBelowTwelvePredicate))
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1 =
+        KiePMMLAttribute ageFiveToTwelveAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1_Predicate)
+                                        ageFiveToTwelvePredicate)
                         .withPartialScore(30.0)
                         .withComplexPartialScore(null)
                         .build();
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate_0 =
+        KiePMMLSimplePredicate ageFromThirteenPredicate =
                 KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
                         .withValue(13.0)
                         .build();
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate_1 =
+        KiePMMLSimplePredicate ageBelowFortyFourPredicate =
                 KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
                         .withValue(44.0)
                         .build();
         // Both bounds must hold, so this attribute covers ages from 13 inclusive up to but not
         // including 44.
-        KiePMMLCompoundPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate =
+        KiePMMLCompoundPredicate ageThirteenToFortyFourPredicate =
                 KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
-                        .withKiePMMLPredicates(Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate_0,
-                                                             Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate_1))
+                        .withKiePMMLPredicates(Arrays.asList(ageFromThirteenPredicate,
+                                                             ageBelowFortyFourPredicate))
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2 =
+        KiePMMLAttribute ageThirteenToFortyFourAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2_Predicate)
+                                        ageThirteenToFortyFourPredicate)
                         .withPartialScore(40.0)
                         .withComplexPartialScore(null)
                         .build();
         // The band is open-ended above, so every age from 45.0 upward takes the partial score of
         // 25.
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_3_Predicate =
+        KiePMMLSimplePredicate ageFromFortyFivePredicate =
                 KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
                         .withValue(45.0)
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_3 =
+        KiePMMLAttribute ageFromFortyFiveAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_3",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_3_Predicate)
+                                        ageFromFortyFivePredicate)
                         .withPartialScore(25.0)
                         .withComplexPartialScore(null)
                         .build();
         // Under the PMML scorecard rules this class builds on, attributes are tried in list order
         // and the first whose predicate is true supplies the partial score. Reordering this list
         // can change which score an age receives.
-        KiePMMLCharacteristic Characteristics585c83ea14854dfc8b8eba1a7a23007f_0 =
+        KiePMMLCharacteristic ageCharacteristic =
                 KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0",
                                               Collections.emptyList(),
-                                              Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_0,
-                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_1,
-                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_2,
-                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_0_3))
+                                              Arrays.asList(ageUpToFiveAttribute,
+                                                            ageFiveToTwelveAttribute,
+                                                            ageThirteenToFortyFourAttribute,
+                                                            ageFromFortyFiveAttribute))
                         .withBaselineScore(0.0)
                         .withReasonCode("ABZ")
                         .build();
-        return Characteristics585c83ea14854dfc8b8eba1a7a23007f_0;
+        return ageCharacteristic;
     }
 
     /**
@@ -129,51 +129,51 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
     private static KiePMMLCharacteristic getOccupationCharacteristic() {
         // IN matches when the field value equals either listed string. The two listed values share
         // one partial score.
-        KiePMMLSimpleSetPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0_Predicate =
+        KiePMMLSimpleSetPredicate skydiverOrAstronautPredicate =
                 KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
                         .withValues(Arrays.asList("SKYDIVER","ASTRONAUT"))
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0 =
+        KiePMMLAttribute skydiverOrAstronautAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0_Predicate)
+                                        skydiverOrAstronautPredicate)
                         .withPartialScore(-10.0)
                         .withComplexPartialScore(null)
                         .build();
-        KiePMMLSimpleSetPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_1_Predicate =
+        KiePMMLSimpleSetPredicate teacherOrInstructorPredicate =
                 KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
                         .withValues(Arrays.asList("TEACHER","INSTRUCTOR"))
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_1 =
+        KiePMMLAttribute teacherOrInstructorAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_1",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_1_Predicate)
+                                        teacherOrInstructorPredicate)
                         .withPartialScore(10.0)
                         .withComplexPartialScore(null)
                         .build();
-        KiePMMLSimpleSetPredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_2_Predicate =
+        KiePMMLSimpleSetPredicate programmerOrStudentPredicate =
                 KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
                         .withValues(Arrays.asList("PROGRAMMER","STUDENT"))
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_2 =
+        KiePMMLAttribute programmerOrStudentAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_2",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_2_Predicate)
+                                        programmerOrStudentPredicate)
                         .withPartialScore(5.0)
                         .withComplexPartialScore(null)
                         .build();
         // No string appears in more than one of these sets, so at most one attribute of this
         // characteristic can match a given occupation.
-        KiePMMLCharacteristic Characteristics585c83ea14854dfc8b8eba1a7a23007f_1 =
+        KiePMMLCharacteristic occupationCharacteristic =
                 KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_1",
                                               Collections.emptyList(),
-                                              Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_0,
-                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_1,
-                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_1_2))
+                                              Arrays.asList(skydiverOrAstronautAttribute,
+                                                            teacherOrInstructorAttribute,
+                                                            programmerOrStudentAttribute))
                         .withBaselineScore(0.0)
                         .withReasonCode("OCC")
                         .build();
-        return Characteristics585c83ea14854dfc8b8eba1a7a23007f_1;
+        return occupationCharacteristic;
     }
 
     /**
@@ -183,50 +183,50 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
     private static KiePMMLCharacteristic getResidenceStateCharacteristic() {
         // EQUAL against a single string value, so only the exact value "AP" matches this
         // attribute.
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0_Predicate =
+        KiePMMLSimplePredicate residenceStateApPredicate =
                 KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
                         .withValue("AP")
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0 =
+        KiePMMLAttribute residenceStateApAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0_Predicate)
+                                        residenceStateApPredicate)
                         .withPartialScore(-10.0)
                         .withComplexPartialScore(null)
                         .build();
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_1_Predicate =
+        KiePMMLSimplePredicate residenceStateKnPredicate =
                 KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
                         .withValue("KN")
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_1 =
+        KiePMMLAttribute residenceStateKnAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_1",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_1_Predicate)
+                                        residenceStateKnPredicate)
                         .withPartialScore(10.0)
                         .withComplexPartialScore(null)
                         .build();
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_2_Predicate =
+        KiePMMLSimplePredicate residenceStateTnPredicate =
                 KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
                         .withValue("TN")
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_2 =
+        KiePMMLAttribute residenceStateTnAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_2",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_2_Predicate)
+                                        residenceStateTnPredicate)
                         .withPartialScore(5.0)
                         .withComplexPartialScore(null)
                         .build();
         // The three values are distinct, so at most one attribute can match a given state.
-        KiePMMLCharacteristic Characteristics585c83ea14854dfc8b8eba1a7a23007f_2 =
+        KiePMMLCharacteristic residenceStateCharacteristic =
                 KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_2",
                                               Collections.emptyList(),
-                                              Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_0,
-                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_1,
-                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_2_2))
+                                              Arrays.asList(residenceStateApAttribute,
+                                                            residenceStateKnAttribute,
+                                                            residenceStateTnAttribute))
                         .withBaselineScore(0.0)
                         .withReasonCode("RES")
                         .build();
-        return Characteristics585c83ea14854dfc8b8eba1a7a23007f_2;
+        return residenceStateCharacteristic;
     }
 
     /**
@@ -236,38 +236,38 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
     private static KiePMMLCharacteristic getValidLicenseCharacteristic() {
         // Compared against the Boolean value true rather than a string, so the field is expected
         // to carry a boolean.
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0_Predicate =
+        KiePMMLSimplePredicate validLicenseTruePredicate =
                 KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
                         .withValue(true)
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0 =
+        KiePMMLAttribute validLicenseTrueAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0_Predicate)
+                                        validLicenseTruePredicate)
                         .withPartialScore(1.0)
                         .withComplexPartialScore(null)
                         .build();
-        KiePMMLSimplePredicate Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_1_Predicate =
+        KiePMMLSimplePredicate validLicenseFalsePredicate =
                 KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
                         .withValue(false)
                         .build();
-        KiePMMLAttribute Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_1 =
+        KiePMMLAttribute validLicenseFalseAttribute =
                 KiePMMLAttribute.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_1",
                                         Collections.emptyList(),
-                                        Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_1_Predicate)
+                                        validLicenseFalsePredicate)
                         .withPartialScore(-1.0)
                         .withComplexPartialScore(null)
                         .build();
         // true and false cannot both hold for one value, so at most one of these two attributes
         // matches.
-        KiePMMLCharacteristic Characteristics585c83ea14854dfc8b8eba1a7a23007f_3 =
+        KiePMMLCharacteristic validLicenseCharacteristic =
                 KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_3",
                                               Collections.emptyList(),
-                                              Arrays.asList(Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_0,
-                                                            Characteristics585c83ea14854dfc8b8eba1a7a23007f_3_1))
+                                              Arrays.asList(validLicenseTrueAttribute,
+                                                            validLicenseFalseAttribute))
                         .withBaselineScore(0.0)
                         .withReasonCode(null)
                         .build();
-        return Characteristics585c83ea14854dfc8b8eba1a7a23007f_3;
+        return validLicenseCharacteristic;
     }
 }
