@@ -109,17 +109,15 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
         // Under the PMML scorecard rules this class builds on, attributes are tried in list order
         // and the first whose predicate is true supplies the partial score. Reordering this list
         // can change which score an age receives.
-        KiePMMLCharacteristic ageCharacteristic =
-                KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0",
-                                              Collections.emptyList(),
-                                              Arrays.asList(ageUpToFiveAttribute,
-                                                            ageFiveToTwelveAttribute,
-                                                            ageThirteenToFortyFourAttribute,
-                                                            ageFromFortyFiveAttribute))
-                        .withBaselineScore(0.0)
-                        .withReasonCode("ABZ")
-                        .build();
-        return ageCharacteristic;
+        return KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_0",
+                                             Collections.emptyList(),
+                                             Arrays.asList(ageUpToFiveAttribute,
+                                                           ageFiveToTwelveAttribute,
+                                                           ageThirteenToFortyFourAttribute,
+                                                           ageFromFortyFiveAttribute))
+                .withBaselineScore(0.0)
+                .withReasonCode("ABZ")
+                .build();
     }
 
     /**
@@ -164,16 +162,14 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
                         .build();
         // No string appears in more than one of these sets, so at most one attribute of this
         // characteristic can match a given occupation.
-        KiePMMLCharacteristic occupationCharacteristic =
-                KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_1",
-                                              Collections.emptyList(),
-                                              Arrays.asList(skydiverOrAstronautAttribute,
-                                                            teacherOrInstructorAttribute,
-                                                            programmerOrStudentAttribute))
-                        .withBaselineScore(0.0)
-                        .withReasonCode("OCC")
-                        .build();
-        return occupationCharacteristic;
+        return KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_1",
+                                             Collections.emptyList(),
+                                             Arrays.asList(skydiverOrAstronautAttribute,
+                                                           teacherOrInstructorAttribute,
+                                                           programmerOrStudentAttribute))
+                .withBaselineScore(0.0)
+                .withReasonCode("OCC")
+                .build();
     }
 
     /**
@@ -217,16 +213,14 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
                         .withComplexPartialScore(null)
                         .build();
         // The three values are distinct, so at most one attribute can match a given state.
-        KiePMMLCharacteristic residenceStateCharacteristic =
-                KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_2",
-                                              Collections.emptyList(),
-                                              Arrays.asList(residenceStateApAttribute,
-                                                            residenceStateKnAttribute,
-                                                            residenceStateTnAttribute))
-                        .withBaselineScore(0.0)
-                        .withReasonCode("RES")
-                        .build();
-        return residenceStateCharacteristic;
+        return KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_2",
+                                             Collections.emptyList(),
+                                             Arrays.asList(residenceStateApAttribute,
+                                                           residenceStateKnAttribute,
+                                                           residenceStateTnAttribute))
+                .withBaselineScore(0.0)
+                .withReasonCode("RES")
+                .build();
     }
 
     /**
@@ -260,14 +254,12 @@ public class ScorecardCharacteristics extends KiePMMLCharacteristics {
                         .build();
         // true and false cannot both hold for one value, so at most one of these two attributes
         // matches.
-        KiePMMLCharacteristic validLicenseCharacteristic =
-                KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_3",
-                                              Collections.emptyList(),
-                                              Arrays.asList(validLicenseTrueAttribute,
-                                                            validLicenseFalseAttribute))
-                        .withBaselineScore(0.0)
-                        .withReasonCode(null)
-                        .build();
-        return validLicenseCharacteristic;
+        return KiePMMLCharacteristic.builder("Characteristics585c83ea14854dfc8b8eba1a7a23007f_3",
+                                             Collections.emptyList(),
+                                             Arrays.asList(validLicenseTrueAttribute,
+                                                           validLicenseFalseAttribute))
+                .withBaselineScore(0.0)
+                .withReasonCode(null)
+                .build();
     }
 }
